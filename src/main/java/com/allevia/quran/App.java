@@ -43,6 +43,12 @@ public class App extends Application {
 
     private static boolean b_offline_working = false;
 
+    private static int screen_clicks;
+
+    public static void increase_screen_clicks() {
+        screen_clicks++;
+    }
+
     public static boolean isActivityVisible() {
         return activityVisible;
     }

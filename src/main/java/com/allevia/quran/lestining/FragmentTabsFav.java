@@ -133,11 +133,12 @@ public class FragmentTabsFav extends Fragment {
 
                             filter_listrecites.clear();
 
-                            // Only entries with an empty ServerName are kept here, so after a
-                            // removal the list shown holds only such entries.
-                            for (AuthorClass p : listrecites) {
-                                if (p.ServerName.equals("")) {
-                                    filter_listrecites.add(p);
+                            // The reciters still in the favourites are kept, in saved order.
+                            for (String a : FavQaryArray) {
+                                for (AuthorClass p : listrecites) {
+                                    if (p.ServerName.equals(a)) {
+                                        filter_listrecites.add(p);
+                                    }
                                 }
                             }
                             mAdapter.notifyDataSetChanged();
