@@ -51,7 +51,7 @@ public class QuranSuraActivity extends AppCompatActivity {
             String line;
             while ((line = reader.readLine()) != null) {
                 String[] sura = line.split(",");
-                if (sura.length == 5) suras.add(new AyaClass(sura[0], sura[1], sura[2], sura[3], sura[4]));
+                suras.add(new AyaClass(sura[0], sura[1], sura[2], sura[3], sura[4]));
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -22,7 +22,7 @@ public class TemplateView extends FrameLayout {
     }
 
     public void setStyles(NativeTemplateStyle styles) {
-        if (styles.getMainBackgroundColor() != null) setBackground(styles.getMainBackgroundColor());
+        setBackground(styles.getMainBackgroundColor());
     }
 
     public void setNativeAd(NativeAd nativeAd) {
