@@ -147,10 +147,10 @@ public class HadithToday extends AppCompatActivity {
         bt_back.setOnClickListener(view-> finish());
         bt_share.setOnClickListener((View view) ->{
 
-            // This text equals the no-connection string only when it was set there, so the stored
-            // hadith is shared alone. Otherwise the shown hadith and the translation card text are
-            // shared together.
-            if (hadith_message.getText().toString().equals(getString(R.string.no_internet_connection))) ////localized version
+            // A language button pressed without a network writes the no-connection string into the
+            // translation card; the stored hadith is then shared alone. Otherwise the shown hadith
+            // and the translation card text are shared together.
+            if (hadith_translated_message.getText().toString().equals(getString(R.string.no_internet_connection))) ////localized version
                 onshare_message_only(HadithToday.this, saved_hadith_message, saved_hadith_title); ////without translation
             else onshare_message_only(HadithToday.this, hadith_message.getText().toString()       ////show translation + hadith from internet
                         + "\n" + hadith_translated_message.getText(), saved_hadith_title);

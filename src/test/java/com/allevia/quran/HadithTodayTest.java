@@ -1,6 +1,7 @@
 package com.allevia.quran;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +115,10 @@ public class HadithTodayTest {
         activity.findViewById(R.id.hadith_translate_ur).performClick();
         assertEquals(View.VISIBLE, activity.hadith_translation_card.getVisibility());
         assertEquals(context.getString(R.string.no_internet_connection), text(activity, R.id.hadith_translated_message));
+
+        String sharedText = shared(activity).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(sharedText, sharedText.startsWith(text(activity, R.id.hadith_message) + "\n\n" + context.getString(R.string.sharedBy)));
+        assertFalse(sharedText, sharedText.contains(context.getString(R.string.no_internet_connection)));
     }
 
     @Test
