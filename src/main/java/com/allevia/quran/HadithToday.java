@@ -147,10 +147,12 @@ public class HadithToday extends AppCompatActivity {
         bt_back.setOnClickListener(view-> finish());
         bt_share.setOnClickListener((View view) ->{
 
-            // A language button pressed without a network writes the no-connection string into the
-            // translation card; the stored hadith is then shared alone. Otherwise the shown hadith
-            // and the translation card text are shared together.
-            if (hadith_translated_message.getText().toString().equals(getString(R.string.no_internet_connection))) ////localized version
+            // A language button pressed without a network, or a failed translation, writes the
+            // no-connection or translation_problem string into the translation card; the stored
+            // hadith is then shared alone. Otherwise the shown hadith and the translation card
+            // text are shared together.
+            if (hadith_translated_message.getText().toString().equals(getString(R.string.no_internet_connection))
+                    || hadith_translated_message.getText().toString().equals(getString(R.string.translation_problem))) ////localized version
                 onshare_message_only(HadithToday.this, saved_hadith_message, saved_hadith_title); ////without translation
             else onshare_message_only(HadithToday.this, hadith_message.getText().toString()       ////show translation + hadith from internet
                         + "\n" + hadith_translated_message.getText(), saved_hadith_title);
@@ -323,10 +325,11 @@ public class HadithToday extends AppCompatActivity {
 
         @Override
         public String doInBackground(String... params) {
+            HttpURLConnection urlConnection = null;
             try {
                 String endpoint = params[0];
                 URL url = new URL(endpoint );
-                HttpURLConnection urlConnection = (HttpURLConnection) url
+                urlConnection = (HttpURLConnection) url
                         .openConnection();
                 urlConnection.setRequestMethod("GET");
                 urlConnection.setUseCaches(false);
@@ -337,12 +340,15 @@ public class HadithToday extends AppCompatActivity {
                 while ((line = bufferedReader.readLine()) != null) {
                     json.append(line).append("\n");
                 }
+                bufferedReader.close();
                 // Each line gets a trailing newline, which the JSON parser treats as whitespace.
                 return json.toString();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (urlConnection != null) urlConnection.disconnect();
             }
             // Both a bad URL and a network or HTTP error reach this line, and the UI reports them
             // as translation_problem.
@@ -369,6 +375,7 @@ public class HadithToday extends AppCompatActivity {
                 // already open, a successful translation closes it again.
                 toggleSectionTranslate(bt_toggle_font_translate);
             }catch (Exception e){
+                hadith_translated_message.setText(getString(R.string.translation_problem));
             }
         }
     }

@@ -121,9 +121,10 @@ public class NotificationActivity extends Activity {
     });
 
     hadith_share.setOnClickListener(v -> {
-      // While the message shows the no-connection notice, the original message is shared instead
-      // of that notice.
-      if (hadith_message.getText().toString().equals(getString(R.string.no_internet_connection))){
+      // While the message shows the no-connection or translation_problem notice, the original
+      // message is shared instead of that notice.
+      if (hadith_message.getText().toString().equals(getString(R.string.no_internet_connection))
+              || hadith_message.getText().toString().equals(getString(R.string.translation_problem))){
         onshare_message_only(this, message, title);
       } else {
         onshare_message_only(this, hadith_message.getText().toString(), title);
@@ -332,6 +333,8 @@ public class NotificationActivity extends Activity {
           connection.connect();
           InputStream input = connection.getInputStream();
           bitmap = BitmapFactory.decodeStream(input);
+          input.close();
+          connection.disconnect();
       }catch (IOException e) {
         bitmap = null;
       }
@@ -400,6 +403,11 @@ public class NotificationActivity extends Activity {
           e.printStackTrace();
         } catch (IOException e) {
           e.printStackTrace();
+      } finally {
+          if (connection != null) connection.disconnect();
+          try {
+            if (reader != null) reader.close();
+          } catch (IOException e) {}
       }
       // Any network failure returns null, and onPostExecute handles that as a parse error.
       return null;
@@ -412,7 +420,7 @@ public class NotificationActivity extends Activity {
       hadith_message.setVisibility(View.VISIBLE);
       try {
         // A null or non-JSON result, or one without a "result" key, throws. The exception is
-        // caught and the message keeps its previous text.
+        // caught and the translation_problem text is shown.
         JSONObject json = new JSONObject(result);
         String translate = json.getString("result");
         // A result shorter than 10 characters is treated as a failed translation, and the
@@ -422,6 +430,7 @@ public class NotificationActivity extends Activity {
         }
         hadith_message.setText(translate);
       } catch (Exception e) {
+        hadith_message.setText(getString(R.string.translation_problem));
       }
     }
   }

@@ -109,13 +109,13 @@ public class NotificationActivityTest {
     }
 
     @Test
-    public void failedTranslationRequestKeepsTheMessage() {
+    public void failedTranslationRequestShowsTheProblem() {
         NotificationActivity activity = open("title", "Title", "message", "Message");
         activity.findViewById(R.id.hadith_translate_ind).performClick();
         assertEquals(View.VISIBLE, activity.hadith_googl_translate.getVisibility());
         Waits.until(() -> activity.hadith_googl_translate.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, activity.hadith_message.getVisibility());
-        assertEquals("Message", activity.hadith_message.getText().toString());
+        assertEquals(activity.getString(R.string.translation_problem), activity.hadith_message.getText().toString());
     }
 
     @Test

@@ -221,7 +221,7 @@ public class FragmentTabsReciters extends Fragment {
                             listrecitestemp.clear();
                             for (Object listrecite : listrecites) {
                                 AuthorClass itemToAdd = (AuthorClass) listrecite;
-                                if (itemToAdd.RealName.contains(arg0) || itemToAdd.EnglishName.toLowerCase().contains(arg0.toString().toLowerCase())) {
+                                if (itemToAdd.RealName.contains(arg0) || itemToAdd.EnglishName.toLowerCase(Locale.ENGLISH).contains(arg0.toString().toLowerCase(Locale.ENGLISH))) {
                                     listrecitestemp.add(itemToAdd);
                                 }
                             }
