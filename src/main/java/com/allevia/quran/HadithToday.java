@@ -89,8 +89,8 @@ public class HadithToday extends AppCompatActivity {
         Button bt_translate_ur = findViewById(R.id.hadith_translate_ur);
         Button bt_translate_ind = findViewById(R.id.hadith_translate_ind);
 
-        hdith_today_seekbar = (AppCompatSeekBar) findViewById(R.id.hdith_today_seekbar);
-        hadith_googl_translate = (LottieAnimationView) findViewById(R.id.hadith_googl_translate);
+        hdith_today_seekbar = findViewById(R.id.hdith_today_seekbar);
+        hadith_googl_translate = findViewById(R.id.hadith_googl_translate);
         scroll_view_hadith_today = findViewById(R.id.scroll_view_hadith_today);
         bt_toggle_font_size = findViewById(R.id.bt_toggle_font_size);
         bt_hide_font_size = findViewById(R.id.bt_hide_font_size);

@@ -53,12 +53,12 @@ public class AdapterListFav extends RecyclerView.Adapter {
 
         public OriginalViewHolder(View v) {
             super(v);
-            delete = (Button) v.findViewById(R.id.fav);
-            image = (ShapeableImageView) v.findViewById(R.id.quran_recites);
-            name = (TextView) v.findViewById(R.id.txtRecitesName);
-            name_english = (TextView) v.findViewById(R.id.txtRecitesName_english);
+            delete = v.findViewById(R.id.fav);
+            image = v.findViewById(R.id.quran_recites);
+            name = v.findViewById(R.id.txtRecitesName);
+            name_english = v.findViewById(R.id.txtRecitesName_english);
 
-            lyt_parent = (View) v.findViewById(R.id.lyt_parent);
+            lyt_parent = v.findViewById(R.id.lyt_parent);
         }
     }
 

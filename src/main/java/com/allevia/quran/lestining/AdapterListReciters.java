@@ -55,11 +55,11 @@ public class AdapterListReciters extends RecyclerView.Adapter {
 
         public OriginalViewHolder(View v) {
             super(v);
-            fav = (Button) v.findViewById(R.id.fav);
-            image = (ShapeableImageView) v.findViewById(R.id.quran_recites);
-            name = (TextView) v.findViewById(R.id.txtRecitesName);
-            name_english = (TextView) v.findViewById(R.id.txtRecitesName_english);
-            lyt_parent = (View) v.findViewById(R.id.lyt_parent);
+            fav = v.findViewById(R.id.fav);
+            image = v.findViewById(R.id.quran_recites);
+            name = v.findViewById(R.id.txtRecitesName);
+            name_english = v.findViewById(R.id.txtRecitesName_english);
+            lyt_parent = v.findViewById(R.id.lyt_parent);
 
         }
     }

@@ -62,11 +62,11 @@ public class FragmentTabsFav extends Fragment {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_tab_fav, container, false);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setHasFixedSize(true);
 
-        RelativeLayout layout_empty_fav = (RelativeLayout) rootView.findViewById(R.id.layout_empty_fav);
+        RelativeLayout layout_empty_fav = rootView.findViewById(R.id.layout_empty_fav);
 
         loadSavedPreferences();
 
@@ -146,7 +146,7 @@ public class FragmentTabsFav extends Fragment {
                             // here.
                             RecitersTabsActivity.update(1);
                         } else {
-                            TextView name = (TextView) view.findViewById(R.id.txtRecitesName);
+                            TextView name = view.findViewById(R.id.txtRecitesName);
                             for (AuthorClass authorClass2 : listrecites) {
                                 // The reciter is found again by the displayed real name, so two
                                 // reciters sharing a RealName resolve to the first one in the
