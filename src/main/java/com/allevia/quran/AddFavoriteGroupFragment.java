@@ -70,7 +70,7 @@ public class AddFavoriteGroupFragment extends DialogFragment {
                     // The duplicate check is an exact, case-sensitive match against the list read
                     // when the dialog was created.
                     if(favoriteGroups != null && Arrays.asList(favoriteGroups).contains(favoriteGroupTitle.getText().toString())) {
-                        showAToast(view, view.getContext().getString(R.string.alreadyExist) + "");
+                        showAToast(view, view.getContext().getString(R.string.alreadyExist));
                     }else{
 
                         if (favoriteGroups != null) {
@@ -113,8 +113,7 @@ public class AddFavoriteGroupFragment extends DialogFragment {
      * it.
      */
     private void savePreferences(String key, Integer value) {
-        SharedPreferences sharedPreferences = preferences;
-        SharedPreferences.Editor editor = sharedPreferences.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putInt(key, value);
         editor.commit();
     }

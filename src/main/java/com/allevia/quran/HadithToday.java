@@ -327,10 +327,8 @@ public class HadithToday extends AppCompatActivity {
         public String doInBackground(String... params) {
             HttpURLConnection urlConnection = null;
             try {
-                String endpoint = params[0];
-                URL url = new URL(endpoint );
-                urlConnection = (HttpURLConnection) url
-                        .openConnection();
+                URL url = new URL(params[0]);
+                urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("GET");
                 urlConnection.setUseCaches(false);
                 InputStream inputStream = urlConnection.getInputStream();

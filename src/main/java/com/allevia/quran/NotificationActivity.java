@@ -323,8 +323,7 @@ public class NotificationActivity extends Activity {
               return bitmap;
           }
           URL url = new URL(img_url);
-          HttpURLConnection connection;
-          connection = (HttpURLConnection) url.openConnection();
+          HttpURLConnection connection = (HttpURLConnection) url.openConnection();
           // Both timeouts are in milliseconds: 75000 ms is 75 seconds each for connecting and for
           // reading.
           connection.setConnectTimeout(75000);

@@ -68,8 +68,7 @@ public class AdapterListReciters extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_people_chat, parent, false);
-        RecyclerView.ViewHolder vh = new OriginalViewHolder(v);
-        return vh;
+        return new OriginalViewHolder(v);
     }
 
     @Override
@@ -80,10 +79,6 @@ public class AdapterListReciters extends RecyclerView.Adapter {
         if (holder instanceof OriginalViewHolder) {
             final OriginalViewHolder view = (OriginalViewHolder) holder;
             AuthorClass authorClass = (AuthorClass) listrecitesLocal.get(position);
-            String icon_path = "";
-
-            icon_path = authorClass.iconPath;
-
             // fav holds "0" for not favorite and anything else for favorite; a null fav throws
             // here.
             if (authorClass.fav.equals("0")) {

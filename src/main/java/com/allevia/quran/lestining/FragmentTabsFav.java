@@ -46,8 +46,7 @@ public class FragmentTabsFav extends Fragment {
     public String RecitesServer = "", RecitesName = "", Web_link = "", ImgUrl = "", Raw_qary_list;
     public String Raw_sura_list;
     public static FragmentTabsFav newInstance() {
-        FragmentTabsFav fragment = new FragmentTabsFav();
-        return fragment;
+        return new FragmentTabsFav();
     }
     public Gson gson;
 

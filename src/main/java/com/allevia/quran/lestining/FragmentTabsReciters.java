@@ -447,8 +447,7 @@ public class FragmentTabsReciters extends Fragment {
         String QuranDefualtLocation = getQuranBaseDirectory(getActivity());
         while ((line = buf.readLine()) != null) {
             try {
-                String[] SplitQuran_info;
-                SplitQuran_info = line.split(",");
+                String[] SplitQuran_info = line.split(",");
                 str = "";
                 // The icon path is set only when the file already exists under the base directory.
                 // Otherwise str stays empty and the row gets no local image. The base directory
