@@ -279,7 +279,7 @@ public class FragmentTabsFav extends Fragment {
 
         // From API 30 the app-specific external directory is used; if that lookup throws, the
         // application context is tried instead.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             try {
                 directory = context.getExternalFilesDir(null).toString();
             }catch (Exception e){

@@ -477,7 +477,7 @@ public class FragmentTabsReciters extends Fragment {
      */
     private String getQuranBaseDirectory(Context context) {
         String db_Path = null;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Android 11 (API level 30).
             try {
                 db_Path = context.getExternalFilesDir(null).toString() + "/";
