@@ -49,8 +49,8 @@ public class AddFavoriteGroupFragment extends DialogFragment {
 
         // Null when no group was ever saved, so favoriteGroups stays null until the first group is
         // added.
-        String g = preferences.getString("favoriteGroups",null);
-        String[] favoriteGroups = gson.fromJson(g, String[].class);
+        String json = preferences.getString("favoriteGroups",null);
+        String[] favoriteGroups = gson.fromJson(json, String[].class);
 
 
         // Opens the keyboard as soon as the dialog appears so the title can be typed at once.

@@ -173,17 +173,17 @@ public class Email extends Activity {
      */
     private void refreshLocale(Context context, boolean isFS) {
 
-        String mode = PreferenceUtil.getSelectedLanguage(this);
-        Locale sysLocale = new Locale(mode);
+        String language = PreferenceUtil.getSelectedLanguage(this);
+        Locale locale = new Locale(language);
         // Set the locale for the current context
-        updateLocale(context, sysLocale);
+        updateLocale(context, locale);
 
         // Optionally update the application context if different
         Context appContext = context.getApplicationContext();
         // The application context is updated as well, so resources read through it use the same
         // language.
         if (context != appContext) {
-            updateLocale(appContext, sysLocale);
+            updateLocale(appContext, locale);
         }
 
     }

@@ -87,9 +87,9 @@ public class FragmentTabsFav extends Fragment {
 
             // Outer loop over favorites keeps the saved order; a name saved twice adds that
             // reciter twice.
-            for (String a : FavQaryArray) {
+            for (String serverName : FavQaryArray) {
                 for (AuthorClass authorClass : listrecites) {
-                    if (authorClass.ServerName.equals(a)) {
+                    if (authorClass.ServerName.equals(serverName)) {
                         filter_listrecites.add(authorClass);
                     }
                 }
@@ -133,10 +133,10 @@ public class FragmentTabsFav extends Fragment {
                             filter_listrecites.clear();
 
                             // The reciters still in the favourites are kept, in saved order.
-                            for (String a : FavQaryArray) {
-                                for (AuthorClass p : listrecites) {
-                                    if (p.ServerName.equals(a)) {
-                                        filter_listrecites.add(p);
+                            for (String serverName : FavQaryArray) {
+                                for (AuthorClass reciter : listrecites) {
+                                    if (reciter.ServerName.equals(serverName)) {
+                                        filter_listrecites.add(reciter);
                                     }
                                 }
                             }
@@ -146,15 +146,15 @@ public class FragmentTabsFav extends Fragment {
                             RecitersTabsActivity.update(1);
                         } else {
                             TextView name = view.findViewById(R.id.txtRecitesName);
-                            for (AuthorClass authorClass2 : listrecites) {
+                            for (AuthorClass reciter : listrecites) {
                                 // The reciter is found again by the displayed real name, so two
                                 // reciters sharing a RealName resolve to the first one in the
                                 // list.
-                                if (authorClass2.RealName.equals(name.getText())) {
-                                    RecitesServer = authorClass2.ServerName;
-                                    RecitesName = authorClass2.RealName;
-                                    Web_link = authorClass2.Web_link;
-                                    ImgUrl = authorClass2.ImgUrl;
+                                if (reciter.RealName.equals(name.getText())) {
+                                    RecitesServer = reciter.ServerName;
+                                    RecitesName = reciter.RealName;
+                                    Web_link = reciter.Web_link;
+                                    ImgUrl = reciter.ImgUrl;
 
                                     ListAya();
 

@@ -464,7 +464,7 @@ public class FragmentTabsReciters extends Fragment {
                 } else {
                     AutherListInfo.add(new AuthorClass(SplitQuran_info[0], SplitQuran_info[1], SplitQuran_info[2], SplitQuran_info[3], "0", str, QuranDefualtLocation + SplitQuran_info[0]));
                 }
-            } catch (Exception v) {
+            } catch (Exception e) {
             }
         }
         return AutherListInfo;
