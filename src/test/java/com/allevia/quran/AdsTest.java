@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** Job 11: the native ad behind the shimmer, and the banners it falls back to. */
+/** The native ad behind the shimmer, and the banners it falls back to. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
-/** Job 1: App reads the ad units of assets/data/ac.dat and checks the package. */
+/** App reads the ad units of assets/data/ac.dat and checks the package. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 5 and 6: the contact form and the FAQ it offers. */
+/** The contact form and the FAQ it offers. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactTest {
 

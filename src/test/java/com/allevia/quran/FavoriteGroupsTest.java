@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: favourite groups and the dialog that adds one. */
+/** Favourite groups and the dialog that adds one. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteGroupsTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Job 3: the hadith of today, its font size, sections, sharing and translation. */
+/** The hadith of today, its font size, sections, sharing and translation. */
 @RunWith(RobolectricTestRunner.class)
 public class HadithTodayTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the launcher opens the home screen, which reaches every screen. */
+/** The launcher opens the home screen, which reaches every screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
 
-/** Job 4: the hadith a notification opens. */
+/** The hadith a notification opens. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 7, 8 and 9: the reciters, the favourite reciters and a reciter's suras. */
+/** The reciters, the favourite reciters and a reciter's suras. */
 @RunWith(RobolectricTestRunner.class)
 public class RecitersTest {
     private final Context context = RuntimeEnvironment.getApplication();
